@@ -74,12 +74,11 @@ public class TopicsListActivity extends Activity {
                 // characters widens the matches again. topics and listView are only assigned later
                 // in onCreate, so this relies on no text change arriving before onCreate has
                 // finished.
-                textlength = edt_search.getText().length();
+                textlength = edt_search.getText().toString().trim().length();
                 array_sort.clear();
                 for (int i = 0; i < topics.length; i++) {
-                    // Topics shorter than the query can't contain it and are skipped. Both lengths
-                    // are untrimmed, so spaces typed in the query count here even though the match
-                    // below trims them.
+                    // Topics shorter than the query can't contain it and are skipped. The query's
+                    // length is taken trimmed, as the match below trims it.
                     if (textlength <= topics[i].length()) {
                         Log.d("ertyyy", topics[i].toLowerCase().trim());
                         // Case-insensitive substring match on trimmed text. An empty query matches
@@ -109,10 +108,10 @@ public class TopicsListActivity extends Activity {
 
         for (int i = 0; i < array_sort.size(); i++) {
 
-            // Numbering restarts at 1 within the filtered list. The adapter's first-two colour
-            // rule keys on this number, so under a filter it applies to the first two matches
-            // rather than to topics 0 and 1.
-            int sr_no = i + 1;
+            // Each match keeps its topic's own number, as in the full list. The adapter's
+            // first-two colour rule keys on this number, so under a filter it still applies to
+            // topics 0 and 1 only.
+            int sr_no = Arrays.asList(topics).indexOf(topcs_array_list[i]) + 1;
 
             // "" + boolean gives "true" or "false", and the adapter compares against "true". The
             // flag is read once per keystroke, not once per row.
