@@ -25,14 +25,21 @@ public class SolvedMCQsActivity extends Activity {
         listView = new ListView(this);
         setContentView(listView);
 
-        setTitle(getIntent().getStringExtra("topic"));
-
         dbManager = new DBManager(getApplicationContext());
         sqLiteDatabase = dbManager.getReadableDatabase();
-        cursor = sqLiteDatabase.rawQuery("SELECT _id, question, answer FROM mcqs WHERE _id BETWEEN ? AND ? ORDER BY _id",
-                new String[]{getIntent().getStringExtra("start"), getIntent().getStringExtra("end")});
+        cursor = getmcqs();
 
         listView.setAdapter(new SimpleCursorAdapter(this, android.R.layout.simple_list_item_2, cursor,
                 new String[]{"question", "answer"}, new int[]{android.R.id.text1, android.R.id.text2}, 0));
+    }
+
+    /**
+     * The MCQs to list, with _id, question and answer. Here the topic's range, under the topic as
+     * the title; BookmarkActivity lists the bookmarked MCQs instead.
+     */
+    Cursor getmcqs() {
+        setTitle(getIntent().getStringExtra("topic"));
+        return sqLiteDatabase.rawQuery("SELECT _id, question, answer FROM mcqs WHERE _id BETWEEN ? AND ? ORDER BY _id",
+                new String[]{getIntent().getStringExtra("start"), getIntent().getStringExtra("end")});
     }
 }
