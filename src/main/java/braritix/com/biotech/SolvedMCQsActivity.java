@@ -33,6 +33,13 @@ public class SolvedMCQsActivity extends Activity {
                 new String[]{"question", "answer"}, new int[]{android.R.id.text1, android.R.id.text2}, 0));
     }
 
+    @Override
+    protected void onDestroy() {
+        cursor.close();
+        dbManager.close();
+        super.onDestroy();
+    }
+
     /**
      * The MCQs to list, with _id, question and answer. Here the topic's range, under the topic as
      * the title; BookmarkActivity lists the bookmarked MCQs instead.

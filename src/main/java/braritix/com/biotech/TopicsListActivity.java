@@ -176,6 +176,8 @@ public class TopicsListActivity extends Activity {
                 } else {
                     Toast.makeText(TopicsListActivity.this, "No BookMarked MCQs Available", Toast.LENGTH_SHORT).show();
                 }
+                cursor.close();
+                dbManager.close();
 
             }
         });
