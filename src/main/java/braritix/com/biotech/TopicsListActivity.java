@@ -92,8 +92,6 @@ public class TopicsListActivity extends Activity {
                 }
                 // array_sort keeps the order of the topics array, so filtered rows stay in topic
                 // order.
-                String[] topics_copy = new String[array_sort.size()];
-                String[] topcs_array_list = array_sort.toArray(topics_copy);
 
         // Detaching first leaves the list empty when nothing matches. The new adapter is attached
         // only inside the loop below, and that loop runs zero times in that case.
@@ -111,11 +109,11 @@ public class TopicsListActivity extends Activity {
             // Each match keeps its topic's own number, as in the full list. The adapter's
             // first-two colour rule keys on this number, so under a filter it still applies to
             // topics 0 and 1 only.
-            int sr_no = Arrays.asList(topics).indexOf(topcs_array_list[i]) + 1;
+            int sr_no = Arrays.asList(topics).indexOf(array_sort.get(i)) + 1;
 
             // "" + boolean gives "true" or "false", and the adapter compares against "true". The
             // flag is read once per keystroke, not once per row.
-            TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider("" + sr_no, topcs_array_list[i], "" + internet_flag);
+            TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider("" + sr_no, array_sort.get(i), "" + internet_flag);
             topicsListAdapter.add(topicsListDataProvider);
             listView.setAdapter(topicsListAdapter);
             }
@@ -162,8 +160,7 @@ public class TopicsListActivity extends Activity {
             @Override
             public void onClick(View v) {
 
-                final Context context = getApplicationContext();
-                dbManager = new DBManager(context);
+                dbManager = new DBManager(getApplicationContext());
                 sqLiteDatabase1 = dbManager.getReadableDatabase();
                 cursor = dbManager.getbookmarkedmcqs(sqLiteDatabase1);
 
