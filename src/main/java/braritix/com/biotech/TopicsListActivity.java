@@ -43,7 +43,7 @@ public class TopicsListActivity extends Activity {
     String topic;
     int start, end;
     int textlength = 0;
-    ArrayList<String> array_sort = new ArrayList<>();
+    ArrayList<String> matched_topics = new ArrayList<>();
     DBManager dbManager;
     SQLiteDatabase sqLiteDatabase1, sqLiteDatabase2;
     Cursor cursor;
@@ -75,23 +75,23 @@ public class TopicsListActivity extends Activity {
                 // in onCreate, so this relies on no text change arriving before onCreate has
                 // finished.
                 textlength = edt_search.getText().toString().trim().length();
-                array_sort.clear();
+                matched_topics.clear();
                 for (int i = 0; i < topics.length; i++) {
                     // Topics shorter than the query can't contain it and are skipped. The query's
                     // length is taken trimmed, as the match below trims it.
                     if (textlength <= topics[i].length()) {
-                        Log.d("ertyyy", topics[i].toLowerCase().trim());
+                        Log.d(TAG, topics[i].toLowerCase().trim());
                         // Case-insensitive substring match on trimmed text. An empty query matches
                         // every topic, which brings back the full list.
                         if (topics[i].toLowerCase().trim().contains(
                                 edt_search.getText().toString().toLowerCase().trim())) {
-                            array_sort.add(topics[i]);
+                            matched_topics.add(topics[i]);
 
                         }
                     }
                 }
-                // array_sort keeps the order of the topics array, so filtered rows stay in topic
-                // order.
+                // matched_topics keeps the order of the topics array, so filtered rows stay in
+                // topic order.
 
         // Detaching first leaves the list empty when nothing matches. The new adapter is attached
         // only inside the loop below, and that loop runs zero times in that case.
@@ -104,16 +104,16 @@ public class TopicsListActivity extends Activity {
         // cleared.
         topicsListAdapter = new TopicsListAdapter(getApplicationContext(), R.layout.row_layout);
 
-        for (int i = 0; i < array_sort.size(); i++) {
+        for (int i = 0; i < matched_topics.size(); i++) {
 
             // Each match keeps its topic's own number, as in the full list. The adapter's
             // first-two colour rule keys on this number, so under a filter it still applies to
             // topics 0 and 1 only.
-            int sr_no = Arrays.asList(topics).indexOf(array_sort.get(i)) + 1;
+            int sr_no = Arrays.asList(topics).indexOf(matched_topics.get(i)) + 1;
 
             // "" + boolean gives "true" or "false", and the adapter compares against "true". The
             // flag is read once per keystroke, not once per row.
-            TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider("" + sr_no, array_sort.get(i), "" + internet_flag);
+            TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider("" + sr_no, matched_topics.get(i), "" + internet_flag);
             topicsListAdapter.add(topicsListDataProvider);
             listView.setAdapter(topicsListAdapter);
             }
@@ -548,8 +548,8 @@ public class TopicsListActivity extends Activity {
     public void onBackPressed() {
         // Back always goes to SelectOptionActivity instead of the previous activity. This screen
         // is finished, so it can't be returned to.
-        Intent setIntent = new Intent(getApplicationContext(), SelectOptionActivity.class);
-        startActivity(setIntent);
+        Intent intent = new Intent(getApplicationContext(), SelectOptionActivity.class);
+        startActivity(intent);
 
         finish();
     }

@@ -38,7 +38,7 @@ public class TopicsListDataProvider {
         this.sr_no = sr_no;
         this.topic = topic;
         this.internet_flag= internet_flag;
-        Log.w("AppDev", "ReadingsListProvider Class accessed");
+        Log.w("AppDev", "TopicsListDataProvider Class accessed");
     }
 
 }
