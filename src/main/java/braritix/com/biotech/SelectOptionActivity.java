@@ -19,7 +19,7 @@ public class SelectOptionActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selectoption);
 
-        btn_topics = (Button) findViewById(R.id.btn_topics);
+        btn_topics = findViewById(R.id.btn_topics);
         btn_topics.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

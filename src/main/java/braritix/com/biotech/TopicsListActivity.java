@@ -58,11 +58,11 @@ public class TopicsListActivity extends Activity {
         // Initialises the ads SDK with the app id before the banner below requests its first ad.
         MobileAds.initialize(getApplicationContext(), getString(R.string.admob_app_id));
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        edt_search = (EditText) findViewById(R.id.edt_search);
+        edt_search = findViewById(R.id.edt_search);
         edt_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -125,9 +125,9 @@ public class TopicsListActivity extends Activity {
             }
         });
 
-        Imbtn_bookmark = (ImageButton) findViewById(R.id.Imbtn_bookmark);
-        Imbtn_home = (ImageButton) findViewById(R.id.Imbtn_home);
-        Imbtn_share = (ImageButton) findViewById(R.id.Imbtn_share);
+        Imbtn_bookmark = findViewById(R.id.Imbtn_bookmark);
+        Imbtn_home = findViewById(R.id.Imbtn_home);
+        Imbtn_share = findViewById(R.id.Imbtn_share);
 
         Imbtn_share.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -180,7 +180,7 @@ public class TopicsListActivity extends Activity {
         });
 
 
-        listView = (ListView) findViewById(R.id.lv_topics);
+        listView = findViewById(R.id.lv_topics);
 
         // The source of both the initial list and the search. Its order defines the switch indices
         // in the click handler, so reordering or inserting entries moves every later topic onto
@@ -256,7 +256,7 @@ public class TopicsListActivity extends Activity {
 
                         // From index 2 onward a topic opens only when online. Offline, a toast is
                         // shown and the user stays on this screen.
-                        if (internet_flag == true) {
+                        if (internet_flag) {
                             intent = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
                             intent.putExtra("topic", topic);
                             intent.putExtra("start", "45");

@@ -47,12 +47,12 @@ public class TopicsListActivityTest {
 
     /** Each row as drawn: its number, topic and topic colour. */
     private List<String> rows(TopicsListActivity activity) {
-        ListView listView = (ListView) activity.findViewById(R.id.lv_topics);
+        ListView listView = activity.findViewById(R.id.lv_topics);
         ListAdapter adapter = listView.getAdapter();
         List<String> rows = new ArrayList<>();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             View row = adapter.getView(i, null, listView);
-            TextView topic = (TextView) row.findViewById(R.id.tv_topics);
+            TextView topic = row.findViewById(R.id.tv_topics);
             rows.add(((TextView) row.findViewById(R.id.tv_srno)).getText() + " " + topic.getText()
                     + String.format(" #%06X", topic.getCurrentTextColor() & 0xFFFFFF));
         }
